@@ -49,7 +49,9 @@ public class SecurityExample {
 		System.out.println("owner " + read.getOwnerName() + " " + read.getOwnerType());
 		SecurityPolicy policy = new SecurityPolicy(Arrays.asList(grants, denies));
 		policy.setOwnerName(read.getOwnerName());
-		policy.setOwnerType(read.getOwnerType());
+		if (read.getOwnerType() != null) {
+			policy.setOwnerType(read.getOwnerType());
+		}
 		return policy;
 	}
 

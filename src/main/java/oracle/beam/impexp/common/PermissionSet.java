@@ -121,7 +121,9 @@ public class PermissionSet {
         int result = 1;
         result = PRIME * result + (this.name == null ? 0 : this.name.hashCode());
         result = PRIME * result + (this.type == null ? 0 : this.type.hashCode());
-        result = PRIME * result + (this.actions == null ? 0 : this.actions.hashCode());
+        List<Action> actionsObject = this.getActionAsObject() ;
+        Collections.sort(actionsObject) ;
+        result = PRIME * result + actionsObject.hashCode();
         return result;
     }
 }

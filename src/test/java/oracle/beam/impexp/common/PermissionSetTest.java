@@ -31,7 +31,9 @@ public class PermissionSetTest {
 
 	@Test
 	public void actionsInAnotherOrderAreEqual() {
-		assertEquals(new PermissionSet("alice", "USER", Arrays.asList(Action.READ, Action.WRITE)),
-				new PermissionSet("alice", "USER", Arrays.asList(Action.WRITE, Action.READ)));
+		PermissionSet readWrite = new PermissionSet("alice", "USER", Arrays.asList(Action.READ, Action.WRITE));
+		PermissionSet writeRead = new PermissionSet("alice", "USER", Arrays.asList(Action.WRITE, Action.READ));
+		assertEquals(readWrite, writeRead);
+		assertEquals(readWrite.hashCode(), writeRead.hashCode());
 	}
 }
