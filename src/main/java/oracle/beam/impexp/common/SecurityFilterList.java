@@ -68,11 +68,11 @@ public class SecurityFilterList  {
 	 *            key=role, value=Filter
 	 */ 
 	public Map<String, Filter> getSecurityFilterMap() {
-		Map<String, Filter> secFitlers = new HashMap<String, Filter>() ;
+		Map<String, Filter> secFilters = new HashMap<String, Filter>() ;
 		for(SecurityFilter secFilter : m_oSecurityFilterList) {
-			secFitlers.put(secFilter.getRole(), secFilter.getFilter()) ;
+			secFilters.put(secFilter.getRole(), secFilter.getFilter()) ;
 		}
-		return secFitlers ; 
+		return secFilters ; 
 	}
 	
 	@XmlElement(name="SecurityFilter", type = oracle.beam.impexp.common.SecurityFilter.class)
