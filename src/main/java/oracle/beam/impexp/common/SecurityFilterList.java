@@ -33,11 +33,11 @@ public class SecurityFilterList  {
 	/**
 	 * Adds an individual role to Filter mapping to this SecurityFilterList <p>
 	 * 
-	 * @param in_oDSecurityFilter 
+	 * @param in_oSecurityFilter 
 	 *          the individual role to Filter mapping to be added to this SecurityFilterList
 	 */
-	public void addToSecurityFilterList(SecurityFilter in_oDSecurityFilter) {
-		m_oSecurityFilterList.add(in_oDSecurityFilter);
+	public void addToSecurityFilterList(SecurityFilter in_oSecurityFilter) {
+		m_oSecurityFilterList.add(in_oSecurityFilter);
 	}
 
 	/**
